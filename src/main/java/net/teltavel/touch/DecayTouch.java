@@ -134,7 +134,7 @@ public class DecayTouch {
         BlockPos clickedPos = event.getPos();
         InteractionHand hand = event.getHand();
         if (hand != InteractionHand.MAIN_HAND) return;
-        if (player.m_21120_(hand).m_41720_() == Items.f_42398_) {
+        if (player.m_21120_(hand).m_41720_() == ModItems.TRAVELER_CANE.get()) {
             if (!level.m_5776_()) {
                 BlockEntity clickedBe = level.m_7702_(clickedPos);
                 if (clickedBe instanceof ChestBlockEntity chest) {
