@@ -1,0 +1,9 @@
+// Game stand-in.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(Level level, double x, double y, double z) { super(level, x, y, z); }
+}

@@ -1,0 +1,6 @@
+// Game stand-in.
+package net.minecraft.world.level.block;
+
+public class WallBlock extends Block {
+    public WallBlock(String id) { super(id); }
+}
