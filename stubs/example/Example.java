@@ -2,7 +2,6 @@
 package example;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -13,11 +12,11 @@ import net.minecraftforge.fml.ModLoader;
 import net.teltavel.touch.ModItems;
 
 public class Example {
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
         ModLoader.load();
         ServerLevel level = new ServerLevel();
         Minecraft game = Minecraft.m_91087_();
-        LocalPlayer player = game.join(level, 0.5, 0, 0.5);
+        var player = game.join(level, 0.5, 0, 0.5);
         BlockPos chest = new BlockPos(3, 0, 0);
         for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-1, -4, -1), new BlockPos(1, -1, 1))) level.m_46597_(pos, Blocks.f_50069_.m_49966_());
         for (int x = 4; x <= 6; x++) level.m_46597_(new BlockPos(x, 3, 0), Blocks.f_50652_.m_49966_());
@@ -30,8 +29,7 @@ public class Example {
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.TRAVELER_CANE.get()));
         player.rightClickBlock(chest);
         System.out.println("The cane on a chest of 64 anvils on dirt: " + player.messages.get(0).getString());
-        int ticks = 0;
-        for (level.sounds.clear(); ticks < 2000 && level.m_7702_(chest) != null; ticks++) game.tick();
-        System.out.println("After " + ticks + " ticks the chest " + (ticks < 2000 ? "fell through" : "stands") + ", heard " + level.sounds);
+        for (int ticks = 0; ticks < 2000 && level.m_7702_(chest) != null; ticks++) game.tick();
+        System.out.println("Ticking on, the chest " + (level.m_7702_(chest) == null ? "has fallen through, heard " + level.sounds : "stands"));
     }
 }

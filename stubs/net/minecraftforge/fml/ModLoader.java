@@ -15,9 +15,13 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 public class ModLoader {
     private static boolean loaded;
 
-    public static synchronized void load() throws Exception {
+    public static synchronized void load() {
         if (loaded) return;
         loaded = true;
+        try { loadMod(); } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    private static void loadMod() throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
         Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();

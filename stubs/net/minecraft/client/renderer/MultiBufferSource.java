@@ -11,6 +11,6 @@ public interface MultiBufferSource {
         public final List<double[]> drawn = new ArrayList<>();
 
         public VertexConsumer m_6299_(RenderType type) { return (x, y, z, r, g, b, a) -> drawn.add(new double[] {x, y, z, r, g, b, a}); }
-        public void m_109912_(RenderType type) {}
+        public void m_109912_(RenderType type) { type.m_110185_(); type.m_110188_(); }
     }
 }

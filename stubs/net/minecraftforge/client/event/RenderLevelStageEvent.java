@@ -11,9 +11,7 @@ public class RenderLevelStageEvent extends Event {
     private final Camera camera;
 
     public RenderLevelStageEvent(Stage stage, PoseStack poseStack, Camera camera) {
-        this.stage = stage;
-        this.poseStack = poseStack;
-        this.camera = camera;
+        this.stage = stage; this.poseStack = poseStack; this.camera = camera;
     }
 
     public Stage getStage() { return stage; }

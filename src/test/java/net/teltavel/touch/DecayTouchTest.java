@@ -24,13 +24,12 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Each job as the game plays it: the mod loaded, a world built, the game's calls. */
 class DecayTouchTest {
     static final Block AIR = Blocks.f_50016_, STONE = Blocks.f_50069_;
     ServerLevel level;
     LocalPlayer player;
 
-    DecayTouchTest world(boolean ground) throws Exception {
+    DecayTouchTest world(boolean ground) {
         ModLoader.load();
         level = new ServerLevel();
         if (ground) for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-1, -4, -1), new BlockPos(1, -1, 1))) set(pos.x(), pos.y(), pos.z(), STONE);
@@ -56,7 +55,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void loadingRegistersTheItemsInTheirTab() throws Exception {
+    void loadingRegistersTheItemsInTheirTab() {
         ModLoader.load();
         CreativeModeTab tab = ModCreativeTabs.DECAY_TOUCH_TAB.get();
         assertEquals("[decaytouch:traveler_cane, decaytouch:wanderer_boots, decaytouch:geologist_goggles, decaytouch:seismic_resonator]",
@@ -65,13 +64,13 @@ class DecayTouchTest {
     }
 
     /** A ledge over a void; beside it obsidian, a torch, and a block held up by a log on stone 2 aside. */
-    DecayTouchTest ledge() throws Exception {
+    DecayTouchTest ledge() {
         return world(true).set(4, 3, 0, STONE).set(5, 3, 0, STONE).set(6, 3, 0, STONE).set(4, 3, -1, Blocks.f_50080_)
                 .set(6, 3, 1, new TorchBlock("torch")).set(8, 2, 1, STONE).set(8, 3, 1, new Block("oak_log")).set(6, 4, 1, STONE);
     }
 
     /** Not in the boots; else on fresh ledges 6, 3, 0 both falls and is only warned about. */
-    void fallsOrWarns(Runnable play) throws Exception {
+    void fallsOrWarns(Runnable play) {
         ledge().equip(FEET, ModItems.WANDERER_BOOTS.get());
         play.run();
         assertTrue(at(6, 3, 0) == STONE && level.sounds.isEmpty());
@@ -87,7 +86,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void breakingMakesWhatHangsBesideFallOrWarn() throws Exception {
+    void breakingMakesWhatHangsBesideFallOrWarn() {
         fallsOrWarns(() -> {
             set(4, 5, 0, STONE).player.breakBlock(new BlockPos(5, 3, 0));
             assertSame(at(6, 3, 0), at(4, 5, 0));
@@ -95,7 +94,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void placingMakesWhatHangsFromOneBelowToOneAboveFallOrWarn() throws Exception {
+    void placingMakesWhatHangsFromOneBelowToOneAboveFallOrWarn() {
         fallsOrWarns(() -> {
             set(5, 6, 0, STONE).player.placeBlock(new BlockPos(5, 4, 1), STONE.m_49966_());
             assertSame(STONE, at(5, 6, 0));
@@ -103,7 +102,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void walkingMakesTheFloorFallButNotForSpectatorsFlyersOrBootsBeforeAFall() throws Exception {
+    void walkingMakesTheFloorFallButNotForSpectatorsFlyersOrBootsBeforeAFall() {
         for (int i = 0; i < 5; i++) {
             world(false).set(0, -1, 0, STONE).player.spectator = i == 1;
             player.m_150110_().f_35935_ = i == 2;
@@ -112,14 +111,14 @@ class DecayTouchTest {
         }
     }
 
-    DecayTouchTest chest(Block floor, int anvils) throws Exception {
+    DecayTouchTest chest(Block floor, int anvils) {
         world(true).set(3, -1, 0, floor).set(3, 0, 0, Blocks.CHEST);
         ((ChestBlockEntity) level.m_7702_(new BlockPos(3, 0, 0))).setItem(5, new ItemStack(Blocks.f_50322_, anvils));
         return this;
     }
 
     @Test
-    void anOverloadedChestCreaksOrFallsThroughItsFloor() throws Exception {
+    void anOverloadedChestCreaksOrFallsThroughItsFloor() {
         Set<Boolean> fell = new HashSet<>();
         for (int i = 0; i < 40 && fell.size() < 2; i++) {
             chest(Blocks.f_50493_, 63);
@@ -131,7 +130,7 @@ class DecayTouchTest {
         assertEquals(2, fell.size());
     }
 
-    List<MobEffectInstance> stunOf(Block block, int height) throws Exception {
+    List<MobEffectInstance> stunOf(Block block, int height) {
         world(true).set(0, height, 0, block);
         FallingBlockEntity.m_201971_(level, new BlockPos(0, height, 0), block.m_49966_());
         tick(40);
@@ -141,13 +140,13 @@ class DecayTouchTest {
     }
 
     @Test
-    void aStoneOrOreFallingFromHighOnAPlayerStuns() throws Exception {
+    void aStoneOrOreFallingFromHighOnAPlayerStuns() {
         List<MobEffectInstance> stun = List.of(new MobEffectInstance(MobEffects.f_19610_, 60, 0), new MobEffectInstance(MobEffects.f_19597_, 60, 1));
         assertEquals(List.of(stun, stun, List.of(), List.of()), List.of(stunOf(STONE, 6), stunOf(Blocks.f_49996_, 6), stunOf(Blocks.f_50493_, 6), stunOf(STONE, 2)));
     }
 
     @Test
-    void theBootsPutTheHeldBlockUnderTheFeetOverAir() throws Exception {
+    void theBootsPutTheHeldBlockUnderTheFeetOverAir() {
         world(false).equip(FEET, ModItems.WANDERER_BOOTS.get()).equip(MAINHAND, STONE);
         assertNull(player.useItem(MAIN_HAND));
         player.m_150110_().f_35937_ = true;
@@ -164,7 +163,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void theCaneReportsAChestsLoadAndFloorAndKnocksOnBlocks() throws Exception {
+    void theCaneReportsAChestsLoadAndFloorAndKnocksOnBlocks() {
         assertTrue(chest(Blocks.f_50493_, 2).caneOn(3, 0, 0).matches(".*груза: §e16 .*пола: 500"));
         assertTrue(chest(Blocks.f_50080_, 2).caneOn(3, 0, 0).endsWith("Бесконечно (Монолит)"));
         for (Object[] c : new Object[][] {{STONE, new WallBlock("w"), STONE, 4500}, {Blocks.f_50440_, new FenceBlock("f"), STONE, 1700},
@@ -179,7 +178,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void theGogglesDrumEvery50TicksOverAVoid() throws Exception {
+    void theGogglesDrumEvery50TicksOverAVoid() {
         world(true).set(3, -3, -3, STONE).tick(50);
         assertTrue(equip(HEAD, ModItems.GEOLOGIST_GOGGLES.get()).tick(49).level.sounds.isEmpty());
         assertEquals(List.of(SoundEvents.f_12208_.get()), tick(1).level.sounds);
@@ -194,7 +193,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void theGogglesOutlineOresWithinFiveUntilTakenOff() throws Exception {
+    void theGogglesOutlineOresWithinFiveUntilTakenOff() {
         world(true).set(1, -2, 1, Blocks.f_49997_).set(-1, -3, 0, Blocks.f_152468_).set(0, -1, -1, Blocks.f_152505_).set(6, 0, 0, Blocks.f_49997_)
                 .equip(HEAD, ModItems.GEOLOGIST_GOGGLES.get()).tick(9);
         assertTrue(boxes().isEmpty());
@@ -203,13 +202,13 @@ class DecayTouchTest {
     }
 
     /** Blocks 5 ahead, then 4 aside and 4 below, and 5 past it. */
-    boolean resonate(Vec3 look) throws Exception {
+    boolean resonate(Vec3 look) {
         world(true).set(5, 1, 0, STONE).set(9, -3, 4, STONE).set(10, 1, 0, STONE).equip(MAINHAND, ModItems.SEISMIC_RESONATOR.get()).player.lookAngle = look;
         return player.useItem(MAIN_HAND).success();
     }
 
     @Test
-    void theResonatorShakesTheAreaItIsAimedAt() throws Exception {
+    void theResonatorShakesTheAreaItIsAimedAt() {
         assertFalse(resonate(new Vec3(0, 1, 0)));
         assertTrue(level.sounds.isEmpty() && level.particles.isEmpty() && player.m_36335_().ticksLeft.isEmpty());
         for (int i = 0; i < 40 && at(9, -3, 4) == STONE; i++) {
@@ -228,7 +227,7 @@ class DecayTouchTest {
     }
 
     @Test
-    void tooltips() throws Exception {
+    void tooltips() {
         ModLoader.load();
         List<ItemLike> items = List.of(ModItems.SEISMIC_RESONATOR.get(), ModItems.WANDERER_BOOTS.get(), ModItems.GEOLOGIST_GOGGLES.get(),
                 ModItems.TRAVELER_CANE.get(), new WallBlock("w"), new Block("spruce_log"), STONE);

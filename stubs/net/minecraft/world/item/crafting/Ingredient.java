@@ -3,10 +3,6 @@ package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.level.ItemLike;
 
-public class Ingredient {
-    private final ItemLike[] items;
-
-    private Ingredient(ItemLike[] items) { this.items = items; }
-
+public record Ingredient(ItemLike... items) {
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(items); }
 }

@@ -12,9 +12,7 @@ public class PlayerInteractEvent extends Event {
     private final BlockPos pos;
 
     public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
-        this.player = player;
-        this.hand = hand;
-        this.pos = pos;
+        this.player = player; this.hand = hand; this.pos = pos;
     }
 
     public Player getEntity() { return player; }

@@ -91,6 +91,8 @@ public class GeologistGoggles extends ArmorItem {
     @Mod.EventBusSubscriber(modid = "decaytouch", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
     public static class ClientEvents {
         private static final Map<BlockPos, Vector3f> ORE_CACHE = new ConcurrentHashMap<>();
+        private static final RenderType LINES = RenderType.m_110504_(), XRAY_LINES = new RenderType("decaytouch_xray_lines", LINES.m_110508_(),
+                LINES.m_173186_(), 256, false, false, () -> { LINES.m_110185_(); RenderSystem.disableDepthTest(); }, LINES::m_110188_) {};
 
         @SubscribeEvent
         public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -141,7 +143,7 @@ public class GeologistGoggles extends ArmorItem {
             Vec3 camPos = event.getCamera().m_90583_();
 
             RenderSystem.disableDepthTest();
-            VertexConsumer vertexConsumer = mc.m_91269_().m_110104_().m_6299_(RenderType.m_110504_());
+            VertexConsumer vertexConsumer = mc.m_91269_().m_110104_().m_6299_(XRAY_LINES);
 
             for (Map.Entry<BlockPos, Vector3f> entry : ORE_CACHE.entrySet()) {
                 BlockPos pos = entry.getKey();
@@ -156,7 +158,7 @@ public class GeologistGoggles extends ArmorItem {
                 poseStack.m_85849_();
             }
 
-            mc.m_91269_().m_110104_().m_109912_(RenderType.m_110504_());
+            mc.m_91269_().m_110104_().m_109912_(XRAY_LINES);
             RenderSystem.enableDepthTest();
         }
     }
