@@ -47,7 +47,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 @Mod(DecayTouch.MODID)
-@net.minecraftforge.fml.common.Mod.EventBusSubscriber(modid = DecayTouch.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = DecayTouch.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class DecayTouch {
     public static final String MODID = "decaytouch";
     private static final Random RANDOM = new Random();

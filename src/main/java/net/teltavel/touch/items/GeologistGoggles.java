@@ -7,10 +7,10 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -84,7 +84,7 @@ public class GeologistGoggles extends ArmorItem {
 
         if (dangerFound) {
             // Под ногами пустота — подаём звуковой сигнал.
-            level.m_5594_(null, center, (SoundEvent) SoundEvents.f_12208_.get(), SoundSource.PLAYERS, 0.5F, 0.4F);
+            level.m_5594_(null, center, SoundEvents.f_12208_.get(), SoundSource.PLAYERS, 0.5F, 0.4F);
         }
     }
     
@@ -97,7 +97,7 @@ public class GeologistGoggles extends ArmorItem {
         @SubscribeEvent
         public static void onClientTick(TickEvent.ClientTickEvent event) {
             if (event.phase != TickEvent.Phase.END) return;
-            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+            Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ == null || mc.f_91073_ == null) return;
 
             if (mc.f_91074_.m_6844_(EquipmentSlot.HEAD).m_41720_() != ModItems.GEOLOGIST_GOGGLES.get()) {
@@ -136,7 +136,7 @@ public class GeologistGoggles extends ArmorItem {
         @SubscribeEvent
         public static void onRenderLevel(RenderLevelStageEvent event) {
             if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS) return;
-            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+            Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ == null || ORE_CACHE.isEmpty()) return;
 
             PoseStack poseStack = event.getPoseStack();

@@ -78,7 +78,7 @@ public class SeismicResonator extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<net.minecraft.network.chat.Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
         tooltip.add(Component.m_237113_("Направленный скалк-излучатель").m_130940_(ChatFormatting.GRAY));
         tooltip.add(Component.m_237113_("Разрушает нестабильные породы в радиусе").m_130940_(ChatFormatting.DARK_AQUA));
