@@ -31,7 +31,7 @@ import net.teltavel.touch.ModItems;
 
 import org.joml.Vector3f;
 
-@Mod.EventBusSubscriber(modid = "decaytouch", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = DecayTouch.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class GeologistGoggles extends ArmorItem {
     public GeologistGoggles(ArmorMaterial material, Type type, Properties properties) {
         super(material, type, properties);
@@ -88,7 +88,7 @@ public class GeologistGoggles extends ArmorItem {
         }
     }
     
-    @Mod.EventBusSubscriber(modid = "decaytouch", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    @Mod.EventBusSubscriber(modid = DecayTouch.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
     public static class ClientEvents {
         private static final Map<BlockPos, Vector3f> ORE_CACHE = new ConcurrentHashMap<>();
         private static final RenderType LINES = RenderType.m_110504_(), XRAY_LINES = new RenderType("decaytouch_xray_lines", LINES.m_110508_(),

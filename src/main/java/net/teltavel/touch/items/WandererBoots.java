@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.teltavel.touch.DecayTouch;
 import net.teltavel.touch.ModItems;
 
-@Mod.EventBusSubscriber(modid = "decaytouch", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = DecayTouch.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class WandererBoots {
 
     //ходьба по грунту 
