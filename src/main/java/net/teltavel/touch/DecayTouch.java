@@ -1,6 +1,5 @@
 package net.teltavel.touch;
 
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
@@ -32,7 +31,6 @@ import net.minecraft.world.level.block.FenceGateBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.TorchBlock;
 import net.minecraft.world.level.block.WallBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -136,8 +134,7 @@ public class DecayTouch {
         if (hand != InteractionHand.MAIN_HAND) return;
         if (player.m_21120_(hand).m_41720_() == ModItems.TRAVELER_CANE.get()) {
             if (!level.m_5776_()) {
-                BlockEntity clickedBe = level.m_7702_(clickedPos);
-                if (clickedBe instanceof ChestBlockEntity chest) {
+                if (level.m_7702_(clickedPos) instanceof ChestBlockEntity chest) {
                     int totalWeight = 0;
                     for (int slot = 0; slot < chest.m_6643_(); slot++) {
                         totalWeight += getItemWeight(chest.m_8020_(slot));
@@ -167,8 +164,7 @@ public class DecayTouch {
         if (level.f_46443_) return;
         for (Player player : level.m_6907_()) {
             AABB checkBox = player.m_20191_().m_82377_(0.1, 0.1, 0.1);
-            List<FallingBlockEntity> fallingBlocks = level.m_45976_(FallingBlockEntity.class, checkBox);
-            for (FallingBlockEntity fallingBlock : fallingBlocks) {
+            for (FallingBlockEntity fallingBlock : level.m_45976_(FallingBlockEntity.class, checkBox)) {
                 if (fallingBlock.m_20184_().f_82480_ < -0.05) {
                     BlockState fallingState = fallingBlock.m_31980_();
                     double fallDistance = fallingBlock.m_31978_().m_123342_() - fallingBlock.m_20186_();
@@ -237,15 +233,11 @@ public class DecayTouch {
     public static void checkChestWeight(ServerLevel level) {
         for (Player player : level.m_6907_()) {
             BlockPos playerPos = player.m_20183_();
-            Iterable<BlockPos> checkPositions = BlockPos.m_121940_(playerPos.m_7918_(-8, -4, -8), playerPos.m_7918_(8, 4, 8));
-
-            for (BlockPos checkPos : checkPositions) {
-                BlockEntity be = level.m_7702_(checkPos);
-                if (be instanceof ChestBlockEntity chest) {
+            for (BlockPos checkPos : BlockPos.m_121940_(playerPos.m_7918_(-8, -4, -8), playerPos.m_7918_(8, 4, 8))) {
+                if (level.m_7702_(checkPos) instanceof ChestBlockEntity chest) {
                     int totalWeight = 0;
                     for (int slot = 0; slot < chest.m_6643_(); slot++) {
-                        ItemStack stack = chest.m_8020_(slot);
-                        totalWeight += getItemWeight(stack);
+                        totalWeight += getItemWeight(chest.m_8020_(slot));
                     }
                     BlockPos floorPos = checkPos.m_7495_();
                     int maxCapacity = calculateFloorCapacity(level, floorPos);

@@ -34,8 +34,7 @@ public class WandererBoots {
         // в ботинках безопасно, пока не падаешь с высоты
         if (hasSafetyBoots && player.f_19789_ < 0.8f) return;
 
-        BlockPos playerPos = player.m_20183_();
-        DecayTouch.triggerDecayInArea(level, playerPos, -2, 0);
+        DecayTouch.triggerDecayInArea(level, player.m_20183_(), -2, 0);
     }
 
     // экстренная опора: блок под ногами, если там воздух
