@@ -18,20 +18,20 @@ public class TooltipHandler {
     public static void onTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
 
-        // 1. Сапоги Странника
+        // Сапоги Странника
         if (stack.m_150930_(ModItems.WANDERER_BOOTS.get())) {
             event.getToolTip().add(Component.m_237113_("§8Странник не боится пустоты."));
             event.getToolTip().add(Component.m_237113_("§7Пассивно удерживает блоки от распада."));
         }
 
-        // 2. Очки Геолога
+        // Очки Геолога
         else if (stack.m_150930_(ModItems.GEOLOGIST_GOGGLES.get())) {
             event.getToolTip().add(Component.m_237113_("§6Очи Геолога:"));
             event.getToolTip().add(Component.m_237113_("§7Видят руду сквозь слои камня (5 блоков)."));
             event.getToolTip().add(Component.m_237113_("§7Сейсмограф: стучит, если путь впереди опасен."));
         }
 
-        // 3. Трость изыскателя
+        // Трость изыскателя
         else if (stack.m_150930_(ModItems.TRAVELER_CANE.get())) {
             event.getToolTip().add(Component.m_237113_("§7Трость изыскателя."));
             event.getToolTip().add(Component.m_237113_("§eПКМ: §7проверит устойчивость блоков в радиусе."));
